@@ -169,8 +169,8 @@ public class AppActivityTest {
 
         List<String> calls = logs(SDKWrapper.TAG);
         for (String call : new String[]{"init", "setGLSurfaceView", "onStart", "onResume", "onPause",
-                "onStop", "onRestart", "onSaveInstanceState", "onRestoreInstanceState", "onNewIntent", "onConfigurationChanged",
-                "onActivityResult", "onBackPressed", "onDestroy"}) {
+                "onStop", "onRestart", "onSaveInstanceState", "onRestoreInstanceState", "onNewIntent",
+                "onConfigurationChanged", "onActivityResult", "onBackPressed", "onDestroy"}) {
             assertTrue(call, calls.contains(call));
         }
         assertEquals(Arrays.asList("resume", "pause", "resume", "pause"),
