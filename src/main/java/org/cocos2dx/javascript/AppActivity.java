@@ -48,6 +48,7 @@ import com.facebook.share.c.t;
 import com.longhom2.dequocj3d.R;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -461,6 +462,7 @@ public class AppActivity extends Cocos2dxActivity {
             FileReader fr = new FileReader("/proc/cpuinfo");
             BufferedReader localBufferedReader = new BufferedReader(fr);
             str1 = localBufferedReader.readLine();
+            localBufferedReader.close();
             // Keeps the value after the first colon and its whitespace. Example: "Processor\t:
             // ARMv7 rev 4" gives "ARMv7 rev 4"; a line without a colon followed by whitespace
             // gives "".
@@ -580,7 +582,7 @@ public class AppActivity extends Cocos2dxActivity {
             // The file path is also used as the gallery title. Returns false when the file is
             // missing or the insert throws FileNotFoundException.
             MediaStore.Images.Media.insertImage(instance.getContentResolver(), file.getAbsolutePath(), filePath, null);
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath()));
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
             instance.sendBroadcast(intent);
             return true;
         } catch (FileNotFoundException e) {
@@ -654,7 +656,8 @@ public class AppActivity extends Cocos2dxActivity {
             InputStream is = instance.getAssets().open(name);
             int size = is.available();
             byte[] buffer = new byte[size];
-            is.read(buffer);
+            new DataInputStream(is).readFully(buffer);
+            is.close();
             String Result = new String(buffer,"utf8");
             return Result;
         } catch (Exception e) {
@@ -735,13 +738,13 @@ public class AppActivity extends Cocos2dxActivity {
         TelephonyManager TelephonyMgr = (TelephonyManager) instance.getSystemService(Context.TELEPHONY_SERVICE);
 
         // Reads both SIM slots through reflection and returns the lexicographically smaller IMEI.
-        // When slot 1 is empty, slot 0 is returned as is, and any exception gives "".
+        // When slot 1 is empty or null, slot 0 is returned as is, and any exception gives "".
         try {
             //双卡imei
             Method method = TelephonyMgr.getClass().getMethod("getImei", int.class);
             szImei = (String) method.invoke(TelephonyMgr, 0);
             String imei2 = (String) method.invoke(TelephonyMgr, 1);
-            if (imei2.isEmpty()) {
+            if (imei2 == null || imei2.isEmpty()) {
                 return szImei;
             }
             if (!szImei.isEmpty()) {
@@ -1059,7 +1062,9 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         SDKWrapper.getInstance().onActivityResult(requestCode, resultCode, data);
-        mCallbackManager.onActivityResult(requestCode, resultCode, data);
+        if (mCallbackManager != null) {
+            mCallbackManager.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**

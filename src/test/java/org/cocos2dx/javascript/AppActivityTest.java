@@ -326,6 +326,9 @@ public class AppActivityTest {
         assertEquals(activity.getPackageName(), AppActivity.getAppPackageName());
         assertEquals("a1b2c3", AppActivity.getAndroidId());
         assertEquals(activity.getExternalCacheDir().getAbsolutePath(), AppActivity.getExternalDirectory());
+        // A single-SIM device answers null for the second slot.
+        shadowOf(telephony).setImei(1, null);
+        assertEquals("862222222222222", AppActivity.getIMEI());
     }
 
     // Job 8
