@@ -14,8 +14,6 @@ import android.util.Log;
 public class SDKWrapper {
     public static final String TAG = "SDKWrapper";
     private static SDKWrapper mInstance = null;
-    private Context mContext = null;
-    private GLSurfaceView mGLSurfaceView = null;
 
     public static SDKWrapper getInstance() {
         if (mInstance == null) {
@@ -25,13 +23,10 @@ public class SDKWrapper {
     }
 
     public void init(Context context) {
-        mContext = context;
         Log.i(TAG, "init");
     }
 
     public void setGLSurfaceView(GLSurfaceView view, Context context) {
-        mGLSurfaceView = view;
-        mContext = context;
         Log.i(TAG, "setGLSurfaceView");
     }
 
