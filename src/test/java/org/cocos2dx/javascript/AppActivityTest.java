@@ -115,7 +115,7 @@ public class AppActivityTest {
                 NetworkInfo.DetailedState.CONNECTED, type, subType, true, NetworkInfo.State.CONNECTED));
     }
 
-    // Job 1
+    // Start
     @Test
     public void startAsTaskRootBuildsTheGameViewAndStartsTheSdks() throws Exception {
         AppActivity.myGoogleAdId = "";
@@ -153,7 +153,7 @@ public class AppActivityTest {
         assertFalse(logs(SDKWrapper.TAG).contains("onDestroy"));
     }
 
-    // Job 2
+    // Lifecycle
     @Test
     public void lifecycleReachesSdkWrapperAndAdjust() {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
@@ -178,7 +178,7 @@ public class AppActivityTest {
         assertFalse(shadowOf(activity.getApplication()).hasReceiverForIntent(CONNECTIVITY));
     }
 
-    // Job 3
+    // Floating go-home button
     @Test
     public void goHomeButtonShowsHidesAndSendsExitOnTap() {
         AppActivity activity = start();
@@ -228,7 +228,7 @@ public class AppActivityTest {
         assertTrue(js().isEmpty());
     }
 
-    // Job 4
+    // Orientation
     @Test
     public void orientationFollowsTheCodeAndIgnoresRepeats() {
         AppActivity activity = start();
@@ -243,7 +243,7 @@ public class AppActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
     }
 
-    // Job 5
+    // Clipboard
     @Test
     public void clipboardRoundTripEscapesTheText() {
         AppActivity activity = start();
@@ -266,7 +266,7 @@ public class AppActivityTest {
         assertTrue(js().isEmpty());
     }
 
-    // Job 6
+    // Network
     @Test
     public void networkTypeCodesAndBroadcast() {
         AppActivity activity = start();
@@ -302,7 +302,7 @@ public class AppActivityTest {
         assertEquals("", AppActivity.getIPAddress());
     }
 
-    // Job 7
+    // Device facts
     @Test
     @Config(qualifiers = "fr-w400dp-h600dp-xhdpi")
     public void deviceFactsAreTheDevicesValues() {
@@ -331,7 +331,7 @@ public class AppActivityTest {
         assertEquals("862222222222222", AppActivity.getIMEI());
     }
 
-    // Job 8
+    // Files
     @Test
     public void filesAreWrittenDeletedAndRead() throws Exception {
         AppActivity activity = start();
@@ -359,7 +359,7 @@ public class AppActivityTest {
         assertEquals("", AppActivity.getAssetsFileContent("missing.txt"));
     }
 
-    // Job 9
+    // Links, shares, install
     @Test
     public void linksSharesAndInstallStartTheirIntents() {
         AppActivity activity = start();
@@ -396,7 +396,7 @@ public class AppActivityTest {
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
-    // Job 10
+    // Adjust
     @Test
     public void adjustGetsEventsAndGivesIds() {
         start();
@@ -410,7 +410,7 @@ public class AppActivityTest {
         assertEquals(googleAdId, Arrays.asList(AppActivity.getGoogleAdIdSyn()));
     }
 
-    // Job 11
+    // Facebook login and share
     @Test
     public void facebookLoginReportsSuccessErrorAndCancel() {
         AppActivity activity = start();
@@ -443,7 +443,7 @@ public class AppActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("offline"));
     }
 
-    // Job 12
+    // Base64
     @Test
     public void base64RoundTripAndInvalidInput() {
         assertEquals("aGk=", AppActivity.encodeBase64("hi"));
@@ -451,7 +451,7 @@ public class AppActivityTest {
         assertEquals("not base64!", AppActivity.decodeBase64("not base64!"));
     }
 
-    // Job 13
+    // Calling JS
     @Test
     public void javaCallJsReachesTheEngine() {
         start();
