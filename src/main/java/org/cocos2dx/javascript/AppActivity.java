@@ -456,22 +456,20 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static String getCpuName() {
-        String str1 = "";
-        String[] arrayOfString;
+        String firstLine = "";
+        String[] parts;
         try {
             FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader localBufferedReader = new BufferedReader(fr);
-            str1 = localBufferedReader.readLine();
-            localBufferedReader.close();
+            BufferedReader reader = new BufferedReader(fr);
+            firstLine = reader.readLine();
+            reader.close();
             // Keeps the value after the first colon and its whitespace. Example: "Processor\t:
             // ARMv7 rev 4" gives "ARMv7 rev 4"; a line without a colon followed by whitespace
             // gives "".
-            arrayOfString = str1.split(":\\s+", 2);
-            for (int i = 0; i < arrayOfString.length; i++) {
-            }
-            return arrayOfString.length > 1 ? arrayOfString[1] : "";
-        } catch (FileNotFoundException e1) {
-            e1.printStackTrace();
+            parts = firstLine.split(":\\s+", 2);
+            return parts.length > 1 ? parts[1] : "";
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -735,29 +733,27 @@ public class AppActivity extends Cocos2dxActivity {
     public static String getIMEI() {
 
         String szImei = "";
-        TelephonyManager TelephonyMgr = (TelephonyManager) instance.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) instance.getSystemService(Context.TELEPHONY_SERVICE);
 
         // Reads both SIM slots through reflection and returns the lexicographically smaller IMEI.
         // When slot 1 is empty or null, slot 0 is returned as is, and any exception gives "".
         try {
             //双卡imei
-            Method method = TelephonyMgr.getClass().getMethod("getImei", int.class);
-            szImei = (String) method.invoke(TelephonyMgr, 0);
-            String imei2 = (String) method.invoke(TelephonyMgr, 1);
+            Method method = telephonyManager.getClass().getMethod("getImei", int.class);
+            szImei = (String) method.invoke(telephonyManager, 0);
+            String imei2 = (String) method.invoke(telephonyManager, 1);
             if (imei2 == null || imei2.isEmpty()) {
                 return szImei;
             }
             if (!szImei.isEmpty()) {
-                int compareTo = szImei.compareTo(imei2);
-                if (compareTo > 0) {
-                    String temp;
-                    temp = imei2;
+                if (szImei.compareTo(imei2) > 0) {
+                    String temp = imei2;
                     imei2 = szImei;
                     szImei = temp;
                 }
             }
 
-            return szImei + "";
+            return szImei;
         } catch (Exception e) {
             e.printStackTrace();
             return "";
