@@ -483,8 +483,7 @@ public class AppActivity extends Cocos2dxActivity {
     public static String getHostIP(String hostName) {
         String hostIP = hostName;
         try {
-            InetAddress ia = null;
-            ia = InetAddress.getByName(hostName);
+            InetAddress ia = InetAddress.getByName(hostName);
             hostIP = ia.getHostAddress();
         } catch (UnknownHostException e) {
             printAndroidLog("error while get hostip " + hostName);
@@ -503,14 +502,12 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void saveBase64ToBitmap(String bm64, String savePath) {
-        Bitmap bitmap = null;
         try {
             // Any existing file is deleted first, so invalid base64 or undecodable image data
             // leaves no file at savePath.
             deleteFile2(savePath);
-            // Flag 0 is Base64.DEFAULT.
-            byte[] bm64Bytes = Base64.decode(bm64, 0);
-            bitmap = BitmapFactory.decodeByteArray(bm64Bytes, 0, bm64Bytes.length);
+            byte[] bm64Bytes = Base64.decode(bm64, Base64.DEFAULT);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bm64Bytes, 0, bm64Bytes.length);
             if (bitmap == null) {
                 return;
             }
@@ -656,8 +653,7 @@ public class AppActivity extends Cocos2dxActivity {
             byte[] buffer = new byte[size];
             new DataInputStream(is).readFully(buffer);
             is.close();
-            String Result = new String(buffer,"utf8");
-            return Result;
+            return new String(buffer,"utf8");
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -691,7 +687,7 @@ public class AppActivity extends Cocos2dxActivity {
         String appToken = getString(R.string.adjustappid);
         // The token comes from the adjustappid string resource; the environment is fixed to
         // production.
-        String environment = "production";//production
+        String environment = "production";
         g adjustConfig = new g(getContext(), appToken, environment);
         adjustConfig.f(true);
         adjustConfig.h(new j0() {
@@ -951,7 +947,7 @@ public class AppActivity extends Cocos2dxActivity {
     public void Facebook_OnLogin(int code, String token) {
         String param;
         if (code == 0) {
-            param = "Facebook_OnLogin(" + 0 + ", \"" + token + "\")";
+            param = "Facebook_OnLogin(0, \"" + token + "\")";
         } else if (1 == code) {
             param = "Facebook_OnLogin(1, \"\")";
         } else if (2 == code) {
@@ -971,9 +967,8 @@ public class AppActivity extends Cocos2dxActivity {
      * showing the dialog reports 1.
      */
     public void Facebook_Share(String filePath) {
-        Bitmap image = null;
         try {
-            image = BitmapFactory.decodeFile(filePath);
+            Bitmap image = BitmapFactory.decodeFile(filePath);
             s sharePhoto = new s.b_2().o(image).i();
             t content = new t.b_2().o(sharePhoto).q();
             j<d, com.facebook.share.a_2> shareDialog = new com.facebook.share.d.a_2(this);
