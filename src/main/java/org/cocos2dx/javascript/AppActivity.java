@@ -87,7 +87,7 @@ public class AppActivity extends Cocos2dxActivity {
     public static final String ADJUST_TAG = "ADJUST";
     public static String myGoogleAdId = "";
 
-    private ActivityHandler mHandlerMessageTmp = null;
+    private ActivityHandler mActivityHandler = null;
     private static final int MessageID_GetClipboardContent = 0;
     private static final int MessageID_showLoadingView = 1;
     private static final int MessageID_hideLoadingView = 2;
@@ -103,7 +103,7 @@ public class AppActivity extends Cocos2dxActivity {
         instance=this;
         // The handler is created on the thread running onCreate, so its messages are handled
         // there. Static calls from the JS bridge post to it instead of touching views directly.
-        mHandlerMessageTmp= new ActivityHandler(this);
+        mActivityHandler= new ActivityHandler(this);
         // When this activity is not the task root, everything below is skipped: no SDK init, no
         // floating button, no network receiver, no login callback. mViewGoBackHome then stays
         // null, which is why the handler checks it before use.
@@ -250,16 +250,16 @@ public class AppActivity extends Cocos2dxActivity {
      */
     public static void hideSuspendView() {
         Log.i(TAG, "hideSuspendBtn: ");
-        Message messageTmp = new Message();
-        messageTmp.what = MessageID_hideSuspendView;
-        instance.mHandlerMessageTmp.sendMessage(messageTmp);
+        Message message = new Message();
+        message.what = MessageID_hideSuspendView;
+        instance.mActivityHandler.sendMessage(message);
     }
 
     public static void showSuspendView() {
         Log.i(TAG, "showSuspendBtn: ");
-        Message messageTmp = new Message();
-        messageTmp.what = MessageID_showSuspendView;
-        instance.mHandlerMessageTmp.sendMessage(messageTmp);
+        Message message = new Message();
+        message.what = MessageID_showSuspendView;
+        instance.mActivityHandler.sendMessage(message);
     }
 
     private static void ExitProcess() {
@@ -346,10 +346,10 @@ public class AppActivity extends Cocos2dxActivity {
                     if (item.getText() == null) {
                         return;
                     }
-                    Message messageTmp = new Message();
-                    messageTmp.what = MessageID_GetClipboardContent;
-                    messageTmp.obj = item.getText().toString();
-                    instance.mHandlerMessageTmp.sendMessage(messageTmp);
+                    Message message = new Message();
+                    message.what = MessageID_GetClipboardContent;
+                    message.obj = item.getText().toString();
+                    instance.mActivityHandler.sendMessage(message);
                 }
             };
             instance.runOnUiThread(r);
@@ -679,10 +679,10 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public void AdjustInitSelf() {
-        AdjustInit1();
+        AdjustInit();
     }
 
-    public void AdjustInit1()
+    public void AdjustInit()
     {
         String appToken = getString(R.string.adjustappid);
         // The token comes from the adjustappid string resource; the environment is fixed to
@@ -855,9 +855,9 @@ public class AppActivity extends Cocos2dxActivity {
         @Override
         public void onChildViewAdded(View parent, View child) {
             if (parent == mFrameLayout && child instanceof WebView) {
-                Message messageTmp = new Message();
-                messageTmp.what = MessageID_showSuspendView;
-                instance.mHandlerMessageTmp.sendMessage(messageTmp);
+                Message message = new Message();
+                message.what = MessageID_showSuspendView;
+                instance.mActivityHandler.sendMessage(message);
             }
         }
 
@@ -906,18 +906,18 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static String getAvailMem() {
-        long mTotal = 0;
+        long mAvail = 0;
         try
         {
             ActivityManager.MemoryInfo outInfo = new ActivityManager.MemoryInfo();
             ActivityManager am = (ActivityManager) getContext().getSystemService(Context.ACTIVITY_SERVICE);
             am.getMemoryInfo(outInfo);
-            mTotal = outInfo.availMem;
+            mAvail = outInfo.availMem;
         }
         catch (Exception e) {
         }
         // Same unit and failure value as getTotalMem.
-        return String.valueOf(mTotal / 1024);
+        return String.valueOf(mAvail / 1024);
     }
 
     public static String getAppPackageName() {
